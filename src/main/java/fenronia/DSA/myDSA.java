@@ -171,7 +171,7 @@ public abstract class myDSA {
         byte[] plainTextByteArray = text.getBytes();
 
         String plainTextBinaryString = "";
-        for(int i = 0; i < text.length(); i++) {
+        for(int i = 0; i < plainTextByteArray.length; i++) {
             if (plainTextByteArray[i]<0)
             {
                 plainTextBinaryString = plainTextBinaryString + "1";
