@@ -2,6 +2,8 @@ package fenronia.DSA;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Random;
 import java.util.logging.Level;
@@ -148,22 +150,17 @@ public abstract class myDSA {
 
     }
 
+    /**
+     * Hash of the message: the leftmost N bits of the SHA-256 digest of its UTF-8 bytes
+     */
     public static BigInteger hashing (String plaintext) throws UnsupportedEncodingException{
-        BigInteger tmp = new BigInteger(toBinaryStringWithZero(plaintext),2);
-        
-        tmp = tmp.multiply(BigInteger.valueOf(tmp.bitLength()));
-        tmp = tmp.multiply(BigInteger.valueOf(tmp.hashCode()));
-        tmp = new BigInteger(toBinaryStringWithZero(tmp.toString()));
-
-        String tmpStr = tmp.toString();
-        while(tmpStr.length()<160){
-            tmpStr = tmpStr+tmpStr;
+        BigInteger tmp = null;
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(plaintext.getBytes("UTF-8"));
+            tmp = new BigInteger(1, digest).shiftRight(digest.length * 8 - N);
+        } catch (NoSuchAlgorithmException ex) {
+            Logger.getLogger(myDSA.class.getName()).log(Level.SEVERE, null, ex);
         }
-
-        String tmpStrMod = tmpStr.substring(0, 160);
-        
-        tmp = new BigInteger(tmpStrMod,2);
-
         return tmp;
     }
 

@@ -1,5 +1,6 @@
 package fenronia.DSA;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,14 @@ public class myDSATest {
     public void changedTextFails() throws Exception {
         assertNotEquals(myDSA.hashing("\u00e0b"), myDSA.hashing("\u00e0c"));
         assertFalse(myDSA.verifying(publicKey, new Message(signed.getSignature(), "caf\u00e9 ac")));
+    }
+
+    /**
+     * The hash is the leftmost 160 bits of the SHA-256 digest of the UTF-8 text
+     */
+    @Test
+    public void hashIsSha256OfUtf8() throws Exception {
+        assertEquals(new BigInteger("850f7dc43910ff890f8879c0ed26fe697c93a067", 16), myDSA.hashing("caf\u00e9"));
     }
 
     /**
