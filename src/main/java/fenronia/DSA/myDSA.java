@@ -34,11 +34,11 @@ public abstract class myDSA {
     
         do{
             pm1 = q.multiply(new BigInteger(L-N, new Random()));        
-            p= pm1.add(new BigInteger("1"));
+            p= pm1.add(BigInteger.ONE);
             iter++;
         } while((p.bitLength() != L)||(p.isProbablePrime(CERTAINTY)==false));
 
-        pm1 = p.subtract(new BigInteger("1"));
+        pm1 = p.subtract(BigInteger.ONE);
         BigInteger z = pm1.divide(q);
         BigInteger h = BigInteger.valueOf(H);
         BigInteger g = h.modPow(z,p);
