@@ -50,17 +50,14 @@ public abstract class myDSA {
         System.out.println("q size : "+q.bitLength());
         System.out.println("z size : "+z.bitLength());
 
-        Boolean test = p.subtract(BigInteger.ONE).equals(q.multiply(z));
-        System.out.println("p \u2212 1 = qz ? : "+test);
+        System.out.println("p \u2212 1 = qz ? : "+p.subtract(BigInteger.ONE).equals(q.multiply(z)));
         
         System.out.println("p prime? : "+p.isProbablePrime(100));
         System.out.println("q prime? : "+q.isProbablePrime(100));
 
-        Boolean test2 = g.equals(h.modPow(z,p));
-        System.out.println("g = h^z mod p ? : "+test2);
+        System.out.println("g = h^z mod p ? : "+g.equals(h.modPow(z,p)));
 
-        Boolean test3 = y.equals(g.modPow(x,p));
-        System.out.println("y = g^x mod p ? :"+test3);
+        System.out.println("y = g^x mod p ? :"+y.equals(g.modPow(x,p)));
 
         System.out.println("The public key is : (p="+p+", q="+q+", g="+g+", y="+y+")");
         publicKey.setP(p);
@@ -96,8 +93,7 @@ public abstract class myDSA {
         }
         
         BigInteger hmXr = hash.add(xr);
-        BigInteger tmp = kInv.multiply(hmXr);
-        BigInteger s = tmp.mod(publicKey.getQ());
+        BigInteger s = kInv.multiply(hmXr).mod(publicKey.getQ());
 
         Message newmessage = new Message(new Signature(r,s),message);
 
@@ -135,9 +131,7 @@ public abstract class myDSA {
         BigInteger gu1 = publicKey.getG().modPow(u1,publicKey.getP());
         BigInteger yu2 = publicKey.getY().modPow(u2,publicKey.getP());
 
-        BigInteger tmp = gu1.multiply(yu2);
-        BigInteger tmpModP = tmp.mod(publicKey.getP());
-        BigInteger v = tmpModP.mod(publicKey.getQ());
+        BigInteger v = gu1.multiply(yu2).mod(publicKey.getP()).mod(publicKey.getQ());
 
         if(v.compareTo(message.getSignature().getR())==0){
             System.out.println("true");
@@ -154,14 +148,14 @@ public abstract class myDSA {
      * Hash of the message: the leftmost N bits of the SHA-256 digest of its UTF-8 bytes
      */
     public static BigInteger hashing (String plaintext) throws UnsupportedEncodingException{
-        BigInteger tmp = null;
+        BigInteger hash = null;
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(plaintext.getBytes("UTF-8"));
-            tmp = new BigInteger(1, digest).shiftRight(digest.length * 8 - N);
+            hash = new BigInteger(1, digest).shiftRight(digest.length * 8 - N);
         } catch (NoSuchAlgorithmException ex) {
             Logger.getLogger(myDSA.class.getName()).log(Level.SEVERE, null, ex);
         }
-        return tmp;
+        return hash;
     }
 
     public static String toBinaryStringWithZero (String text){
