@@ -17,7 +17,7 @@ public class filterFileExtensionMessage extends FileFilter {
     String extension = FileName.substring(position+1);
 
     if(extension != null){
-            if(extension.equals(new String("mes"))){
+            if(extension.equals("mes")){
                 return true;
             } else {
                 return false;

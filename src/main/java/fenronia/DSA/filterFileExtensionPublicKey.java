@@ -17,7 +17,7 @@ public class filterFileExtensionPublicKey extends FileFilter {
     String extension = FileName.substring(position+1);
 
     if(extension != null){
-            if(extension.equals(new String("pk"))){
+            if(extension.equals("pk")){
                 return true;
             } else {
                 return false;
