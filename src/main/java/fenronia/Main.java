@@ -3,8 +3,6 @@ package fenronia;
 public class Main {
 
     public static void main(String[] args) {
-        mainFrame mainframe;
-        mainframe = new mainFrame();
-        mainframe.show();
+        new mainFrame().show();
     }
 }
