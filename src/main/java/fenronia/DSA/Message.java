@@ -6,9 +6,9 @@ public class Message implements Serializable {
     private Signature _signature;
     private String _text;
     
-    public Message(Signature signature, String message){
+    public Message(Signature signature, String text){
         _signature = signature;
-        _text = message;
+        _text = text;
     }
     
     /**
